@@ -68,6 +68,8 @@ public class Pick extends Document implements IPick
 			setYourPODBID( Util.get( node, getYourPODBID() ) );
 		} else if ( Util.isTag( strName, "PONumber" ) ) {
 			setPONumber( Util.get( node, getPONumber() ) );
+		} else if ( Util.isTag( strName, "PickNumber" ) ) {
+			setPickNumber( Util.get( node, getPickNumber() ) );
 		} else if ( Util.isTag( strName, "SoldTo" ) ) {
 			org.w3c.dom.NodeList listI = node.getChildNodes();
 			for ( int nI = 0; nI < listI.getLength(); nI++ )
@@ -139,6 +141,7 @@ public class Pick extends Document implements IPick
 		Util.addTag( sb, "YourPOID", nYourPOID );
 		Util.addTag( sb, "YourPODBID", strYourPODBID );
 		Util.addTag( sb, "PONumber", strPONumber );
+		Util.addTag( sb, "PickNumber", strPickNumber );
 		
 		// The party must be a Party instance, or the cast throws ClassCastException. The same
 		// holds for bill-to, ship-to and each line, which must be a PickLine.

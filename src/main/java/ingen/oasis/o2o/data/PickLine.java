@@ -12,7 +12,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * One line of a pick list, read from the child elements of a DOM node and written back by getXML
- * inside an OrderLine element. Fields start null, apart from the unit quantity count.
+ * inside a PickLine element. Fields start null, apart from the unit quantity count.
  */
 public class PickLine implements IPickLine
 {
@@ -437,7 +437,7 @@ public class PickLine implements IPickLine
 		StringBuffer sb = new StringBuffer();
 		
 		// start our tag
-		Util.startTag(sb,"OrderLine");
+		Util.startTag(sb,"PickLine");
 		
 		// output each value
 		Util.addTag(sb,
@@ -474,7 +474,7 @@ public class PickLine implements IPickLine
 			"SellPrice",bdSellPrice);
 	
 		// end our tag
-		Util.endTag(sb,"OrderLine");
+		Util.endTag(sb,"PickLine");
 
 		// return the xml for this item
 		return(sb.toString());
