@@ -7,9 +7,11 @@ import ingen.oasis.core.awi.IBootSequence;
 import ingen.oasis.o2o.attachments.SelectAndMove;
 import ingen.oasis.o2o.data.DocumentFactory;
 import ingen.oasis.o2o.data.PartyFactory;
+import ingen.oasis.o2o.feature.CurrentO2OMaps;
 import ingen.oasis.o2o.interapp.DropTranslator;
 import ingen.oasis.o2o.interapp.Mapper;
 import ingen.oasis.o2o.interapp.NorianEmailViewerFactory;
+import ingen.oasis.o2o.interapp.PATDropTranslator;
 import ingen.oasis.o2o.print.AttachmentApplication;
 import ingen.oasis.o2o.print.AttachmentPreview_O2O;
 import ingen.oasis.swing.attachments.AttachmentApplicationFactory;
@@ -56,9 +58,11 @@ public class Boot implements IBoot, ingen.oasis.core.awi.IBoot {
         AttachmentApplicationFactory.addApplication(new AttachmentApplication());
         AttachmentFeatureFactory.getInstance().addFeature(new SelectAndMove());
         DropActions.getInstance().addTranslator(new DropTranslator());
+        DropActions.getInstance().addTranslator(new PATDropTranslator());
         NorianEmailViewerFactory eh = new NorianEmailViewerFactory();
         ContentViewerRegistry.getInstance().addHandler("o2o", eh);
         ContentViewerRegistry.getInstance().addHandler("o2oz", eh);
+        bs.addFeature(new CurrentO2OMaps());
     }
 
 }

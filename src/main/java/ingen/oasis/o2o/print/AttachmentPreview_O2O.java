@@ -23,7 +23,11 @@ public class AttachmentPreview_O2O implements IFileViewer  {
 	public Component getViewer(File file) throws Exception {
 		Component cmp = null;
 		UserContext context = UserLogin.getContext();
-		String strXML = new String(istad.io.File.getBytes(file));
+		String strXML;
+		if (file.getName().toUpperCase().endsWith(".O2OZ"))
+			strXML = istad.io.File.getStringZ(file);
+		else
+			strXML = new String(istad.io.File.getBytes(file));
 		IDocumentFactory fact = Routines.getDocumentFactory();
 		IDocument doc = fact.createDocumentFromXML(strXML);
 		// If the XML yields no document, null is returned and no PDF is made.

@@ -3,8 +3,11 @@ package ingen.oasis.o2o.print;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import ingen.oasis.core.BootSequence;
+import ingen.oasis.o2o.Boot;
 import ingen.oasis.o2o.IDocument;
-import ingen.oasis.o2o.data.DocumentFactory;
+import ingen.oasis.o2o.IDocumentFactory;
+import ingen.oasis.o2o.Routines;
 
 import istad.chs.DBLogin;
 import istad.chs.UserContext;
@@ -40,6 +43,7 @@ class PrintTest
 	{
 		DBLogin.open("jdbc:h2:mem:print");
 		context = UserLogin.login("jdoe");
+		new Boot().registerFeatures(new BootSequence());
 	}
 
 	static Path sample(String strType)
@@ -52,7 +56,7 @@ class PrintTest
 	 */
 	static String print(String strType, boolean bShowEarnings) throws Exception
 	{
-		DocumentFactory fact = new DocumentFactory();
+		IDocumentFactory fact = Routines.getDocumentFactory();
 		IDocument doc = fact.createDocumentFromXML(Files.readString(sample(strType)));
 		File file = pathTemp.resolve(strType + bShowEarnings + ".pdf").toFile();
 		JPDFPrinter pdf = new JPDFPrinter(file);
