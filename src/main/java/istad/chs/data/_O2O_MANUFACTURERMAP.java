@@ -49,7 +49,6 @@ public class _O2O_MANUFACTURERMAP extends DBObject
 
 	public String getExternalDBID() { return strExternalDBID; }
 	public void setExternalDBID(String str) { strExternalDBID = str; }
-	public String getExternalManufacturerID() { return strExternalManufacturerID; }
 	public void setExternalManufacturerID(String str) { strExternalManufacturerID = str; }
 	public String getManufacturerID() { return strManufacturerID; }
 	public void setManufacturerID(String str) { strManufacturerID = str; }

@@ -69,7 +69,6 @@ public class _O2O_SESSION extends DBObject
 	public void setExternalDBID(String str) { strExternalDBID = str; }
 	public int getSessionID() { return nSessionID; }
 	public void setSessionID(int n) { nSessionID = n; }
-	public String getExternalHost() { return strExternalHost; }
 	public void setExternalHost(String str) { strExternalHost = str; }
 	public String getExternalUser() { return strExternalUser; }
 	public void setExternalUser(String str) { strExternalUser = str; }
