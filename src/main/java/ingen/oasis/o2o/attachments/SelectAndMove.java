@@ -138,9 +138,10 @@ public class SelectAndMove extends IAttachmentFeature {
             // here, and the error is reported.
             CHSC_PO po=MultipleInvoiceEntry_SelectObject.activatePO((Component)pnl, "Select PO to move downloads to ... (" + strPO + ")", null, null, strPO, true);
             if (po!=null) {
-                // Each move catches its own errors, so one failure does not stop the rest.
+                // Each move reads its own document and catches its own errors, so one failure does
+                // not stop the rest.
                 for (IAttachment att: attachments) {
-                    move(context, pnl, po, doc, att);
+                    move(context, pnl, po, null, att);
                 }
             }
         } catch (Exception ex) {
@@ -151,7 +152,10 @@ public class SelectAndMove extends IAttachmentFeature {
 
     private void move(final UserContext context, IAttachmentPanel pnl, final CHSC_PO po, final IDocument doc, IAttachment att) {
         try {
-            IAttachment attached=Routines.addDocumentAsAttchment(context, po, doc);
+            // A null doc is read from the attachment. Content that is no O2O document fails here and
+            // stays in the panel.
+            IDocument docMove=(doc!=null) ? doc : Routines.getDocumentFactory().createDocumentFromXML(new String(att.getAttachment()));
+            IAttachment attached=Routines.addDocumentAsAttchment(context, po, docMove);
             ((DBObject)attached).save(context.getAnyConnection());
             // Runs only after the new attachment is saved on the context's connection, so a failed
             // save leaves the original in the panel.

@@ -129,6 +129,7 @@ public class CustomerMap_dialog
     try {
       if (tfCustomer.getDistributor()==null) {
         Message.msg(this,"No customer selected","Select customer to map the external data to. Press cancel if no known.");
+        return b;
       }
       // Stored in the field before the write, so activate can return it after Ok closes the
       // dialog.

@@ -64,16 +64,22 @@ class SelectAndMoveTest
 		}
 		new Boot().registerFeatures(new BootSequence());
 		byte[] bytes = getClass().getResourceAsStream("/samples/NewOrder.o2o").readAllBytes();
+		// A second, different document in the selection is moved with its own XML.
+		byte[] bytesStatus = getClass().getResourceAsStream("/samples/OrderStatus.o2o").readAllBytes();
 		Panel pnl = new Panel();
 		pnl.al.add(attachment(".o2o", bytes));
+		pnl.al.add(attachment(".o2o", bytesStatus));
 		Dialogs.answer(MultipleInvoiceEntry_SelectObject.class, Dialogs::ok);
 		IAttachment[] atts = pnl.al.toArray(new IAttachment[0]);
 		AttachmentFeatureFactory.getInstance().getFeatures(atts).get(0).action(pnl, atts);
 		assertTrue(pnl.al.isEmpty());
 		ArrayList<CHSC_ATTACHMENTS> al = DBObject.getRows(conn, CHSC_ATTACHMENTS::new, "POID = ?", 1);
-		assertEquals(1, al.size());
+		assertEquals(2, al.size());
+		al.sort((a, b) -> a.get(3).toString().compareTo(b.get(3).toString()));
 		assertEquals("O2O-NewOrder.o2o", al.get(0).get(3));
 		assertArrayEquals(bytes, al.get(0).getAttachment());
+		assertEquals("O2O-OrderStatus.o2o", al.get(1).get(3));
+		assertArrayEquals(bytesStatus, al.get(1).getAttachment());
 	}
 
 	@Test
