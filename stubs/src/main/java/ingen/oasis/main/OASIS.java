@@ -105,7 +105,11 @@ public class OASIS
 					System.out.println("unchanged: " + o);
 				break;
 			case "preview":
-				show(FileViewerFactory.getInstance().getViewer(extension(file)).getViewer(file), file.getName());
+				Component cmpViewer = FileViewerFactory.getInstance().getViewer(extension(file)).getViewer(file);
+				if (cmpViewer == null)
+					System.out.println("no preview for " + file.getName());
+				else
+					show(cmpViewer, file.getName());
 				break;
 			case "open":
 				if (!AttachmentApplicationFactory.open(frame(file.getName()), attachment(file), null))
@@ -134,11 +138,18 @@ public class OASIS
 				});
 				break;
 			case "map":
-				map(context, (IDocument)DropActions.getInstance().translate(context, null, file));
+				Object oDoc = DropActions.getInstance().translate(context, null, file);
+				if (oDoc instanceof IDocument)
+					map(context, (IDocument)oDoc);
+				else
+					System.out.println(file.getName() + " is no O2O document");
 				break;
 			case "feature":
 				FeatureWrapper fw = bs.getFeature(astrArgs[0]);
-				fw.action(new FeatureAction(frame(fw.getName())));
+				if (fw == null)
+					System.out.println("no feature " + astrArgs[0]);
+				else
+					fw.action(new FeatureAction(frame(fw.getName())));
 				break;
 			case "move":
 				move(astrArgs);
@@ -286,7 +297,6 @@ public class OASIS
 		JFrame frame = new JFrame(strTitle);
 		frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		frame.setSize(300, 100);
-		frame.setLocationRelativeTo(null);
 		return frame;
 	}
 
@@ -295,6 +305,7 @@ public class OASIS
 		JFrame frame = frame(strTitle);
 		frame.add(cmp);
 		frame.setSize(800, 600);
+		frame.setLocationRelativeTo(null);
 		frame.setVisible(true);
 		return frame;
 	}
