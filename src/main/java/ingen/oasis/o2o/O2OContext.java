@@ -73,11 +73,14 @@ public class O2OContext implements UserContext {
     }
 
     /**
-     * The copy reads conn from this context through getAnyConnection, so it shares this connection
-     * rather than opening another.
+     * The copy takes user and territory from this context and gets a connection of its own, so
+     * closing it at depth zero leaves this context's connection open.
      */
     public UserContext cloneNewConnection() throws Exception {
-        return new O2OContext(this);
+        O2OContext context=new O2OContext(this);
+        context.conn=DBLogin.getNew2ndConnection();
+        context.cdcontext=new CDJdbcContext(context.conn);
+        return context;
     }
     
     /**

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 
 import ingen.oasis.core.BootSequence;
 import ingen.oasis.core.DropActions;
@@ -35,6 +36,7 @@ import javax.swing.JFrame;
 
 import norian.email.IMessageItem;
 import norian.email.editor.ContentViewerRegistry;
+import norian.email.editor.IContentViewer;
 import norian.pdf.viewer.Viewer;
 import norian.swing.FileViewerFactory;
 
@@ -116,10 +118,12 @@ class BootTest
 		{
 			public Object getContent(boolean bEditable) { return file; }
 			public String getContentType() { return "application/o2o"; }
-			public void setContent(String strContentType, File f) { }
+			public void setContent(String strContentType, File f) { fail("an unedited item keeps its O2O content"); }
 			public boolean isEditable() { return false; }
 		};
-		assertInstanceOf(Viewer.class, ContentViewerRegistry.getInstance().getHandler("o2o").getViewer(item).getComponent());
+		IContentViewer viewer = ContentViewerRegistry.getInstance().getHandler("o2o").getViewer(item);
+		assertInstanceOf(Viewer.class, viewer.getComponent());
+		viewer.commitChanges();
 		IAttachment att = new IAttachment()
 		{
 			public String getType() { return ".o2o"; }

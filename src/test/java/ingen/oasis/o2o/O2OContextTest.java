@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import istad.chs.DBLogin;
+import istad.chs.UserContext;
 import istad.chs.UserLogin;
 
 import java.sql.Connection;
@@ -62,6 +63,20 @@ class O2OContextTest
 		context.close();
 		context.close();
 		assertTrue(conn.isClosed());
+	}
+
+	@Test
+	void cloneClosesOnlyItsOwnConnection() throws Exception
+	{
+		O2OContext context = new O2OContext(UserLogin.getContext());
+		context.close();
+		Connection conn = context.startTransaction().getAnyConnection();
+		UserContext clone = context.cloneNewConnection();
+		clone.close();
+		assertFalse(conn.isClosed());
+		assertNull(clone.getAnyConnection());
+		context.close();
+		context.close();
 	}
 
 	@Test

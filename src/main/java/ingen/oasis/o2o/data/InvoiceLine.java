@@ -295,18 +295,16 @@ public class InvoiceLine implements IInvoiceLine {
 	}
 
 	public BigDecimal getTotalSellPrice() {
-		// The total is quantity times price divided by UnitQuantityCount, then rounded to 2
-		// places. The 4 passed to divide is the rounding mode BigDecimal.ROUND_HALF_UP, and the
-		// quotient keeps the product's scale. For example, 3 × 10.00 = 30.00, and dividing by 100
-		// gives 0.30. But 1 × 5 = 5, and dividing by 100 gives 0, because 0.05 is rounded at scale
-		// 0, so the result ends as 0.00.
+		// The total is quantity times price divided by UnitQuantityCount, rounded half-up to 2
+		// places whatever the product's scale. For example, 1 × 5 = 5, and dividing by 100 gives
+		// 0.05.
 		BigDecimal bd = BDMath.multiply(getQuantity(), getSellPrice());
 		if (bd != null) {
 			// The division is skipped when the count is null or its integer part is 0 or less,
 			// which avoids division by zero. A count such as 0.5 truncates to 0 and is not
 			// applied.
 			if (getUnitQuantityCount() != null && getUnitQuantityCount().intValue() > 0) {
-				bd = bd.divide(getUnitQuantityCount(), 4);
+				bd = bd.divide(getUnitQuantityCount(), 2, BigDecimal.ROUND_HALF_UP);
 			}
 			// Rounds half-up to cents, e.g. 2.345 becomes 2.35.
 			bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -319,7 +317,7 @@ public class InvoiceLine implements IInvoiceLine {
 		BigDecimal bd = BDMath.multiply(getQuantity(), getExpectedCommission());
 		if (bd != null) {
 			if (getUnitQuantityCount() != null && getUnitQuantityCount().intValue() > 0) {
-				bd = bd.divide(getUnitQuantityCount(), 4);
+				bd = bd.divide(getUnitQuantityCount(), 2, BigDecimal.ROUND_HALF_UP);
 			}
 			bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
 		}
@@ -331,7 +329,7 @@ public class InvoiceLine implements IInvoiceLine {
 		BigDecimal bd = BDMath.multiply(getQuantity(), getExpectedOverage());
 		if (bd != null) {
 			if (getUnitQuantityCount() != null && getUnitQuantityCount().intValue() > 0) {
-				bd = bd.divide(getUnitQuantityCount(), 4);
+				bd = bd.divide(getUnitQuantityCount(), 2, BigDecimal.ROUND_HALF_UP);
 			}
 			bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
 		}

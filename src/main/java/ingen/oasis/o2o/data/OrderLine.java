@@ -223,9 +223,9 @@ public class OrderLine implements IOrderLine
 			// as a divisor.
 			if (getUnitQuantityCount() != null && getUnitQuantityCount().intValue() > 0)
 			{
-				// This division rounds at the product's own scale before setScale(2) runs. For
-				// example, 1 × 10 ÷ 3 gives 3, which becomes 3.00, not 3.33.
-				bd = bd.divide(getUnitQuantityCount(), BigDecimal.ROUND_HALF_UP);
+				// The division rounds to 2 places whatever the product's scale. For example,
+				// 1 × 10 ÷ 3 gives 3.33.
+				bd = bd.divide(getUnitQuantityCount(), 2, BigDecimal.ROUND_HALF_UP);
 			}
 			bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
 		}

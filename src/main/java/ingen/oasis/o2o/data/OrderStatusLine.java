@@ -411,7 +411,7 @@ public class OrderStatusLine implements IOrderStatusLine
 			// intValue truncates, so a count below one, such as 0.5, or a negative count skips the
 			// division.
 			if (getUnitQuantityCount() != null && getUnitQuantityCount().intValue() > 0)
-				bd = bd.divide(getUnitQuantityCount(), 4);
+				bd = bd.divide(getUnitQuantityCount(), 2, BigDecimal.ROUND_HALF_UP);
 			// Fixes the result at two decimals whether or not a division happened.
 			bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
 		}

@@ -209,9 +209,8 @@ public class PickLine implements IPickLine
 	/**
 	 * Quantity times sell price, divided by the unit quantity count when its whole part is at
 	 * least one, then rounded half up to two decimal places. A null product is returned as null.
-	 * The division keeps the product's scale, so rounding happens there first: a product of 0.50
-	 * divided by 100 gives 0.01, not 0.005. A count such as 0.5 has intValue 0, so no division is
-	 * done.
+	 * The division rounds to two places: a product of 0.50 divided by 100 gives 0.01, not 0.005.
+	 * A count such as 0.5 has intValue 0, so no division is done.
 	 */
 	public BigDecimal getTotalSellPrice()
 	{
@@ -228,7 +227,7 @@ public class PickLine implements IPickLine
 				&& getUnitQuantityCount()
 					.intValue() > 0)
 				bd = bd.divide(
-					getUnitQuantityCount(),
+					getUnitQuantityCount(), 2,
 					BigDecimal.ROUND_HALF_UP);
 
 			// adjust to represent cents

@@ -71,7 +71,7 @@ public class PriceList
 		}
 
 		// See if this is the tag for Brand
-		if(Util.isTag(strName,"Brand"))
+		else if(Util.isTag(strName,"Brand"))
 		{
 			NodeList listI = node.getChildNodes();
 			for(int nI = 0; nI < listI.getLength(); nI++)
@@ -89,21 +89,21 @@ public class PriceList
 		}
 
 		// See if this is the tag for my manufacturer id
-		if(Util.isTag(strName,"MyManufacturerID"))
+		else if(Util.isTag(strName,"MyManufacturerID"))
 		{
 			this.setMyManufacturerID(
 				Util.get(node,getMyManufacturerID()));
 		}
 
 		// See if this is the tag for MyReferenceDBID
-		if(Util.isTag(strName,"MyReferenceDBID"))
+		else if(Util.isTag(strName,"MyReferenceDBID"))
 		{
 			// set, default to current value
 			setMyReferenceDBID(Util.get(node,getMyReferenceDBID()));
 		}
 
 		// See if this is the tag for MyReferenceID
-		if(Util.isTag(strName,"MyReferenceID"))
+		else if(Util.isTag(strName,"MyReferenceID"))
 		{
 			// set, default to current value
 			setMyReferenceID(Util.get(node,getMyReferenceID()));

@@ -190,10 +190,9 @@ public class QuoteBreakoutLine extends Object implements IQuoteBreakoutLine {
             // The intValue test skips zero, negatives and counts under one such as 0.5, which
             // truncates to 0. Dividing by zero would throw ArithmeticException.
             if (this.getUnitQuantityCount() != null && this.getUnitQuantityCount().intValue() > 0) {
-                // This divide keeps the scale of the product, so rounding happens here first. A
-                // product of 30 at scale 0 divided by a count of 4 gives 8, not 7.5, and then
-                // becomes 8.00.
-                bd = bd.divide(this.getUnitQuantityCount(), BigDecimal.ROUND_HALF_UP);
+                // This divide rounds to 2 places whatever the product's scale. A product of 30
+                // divided by a count of 4 gives 7.50.
+                bd = bd.divide(this.getUnitQuantityCount(), 2, BigDecimal.ROUND_HALF_UP);
             } 
 
             // Round to 2 places always

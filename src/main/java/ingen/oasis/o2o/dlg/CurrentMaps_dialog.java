@@ -8,6 +8,7 @@ import istad.chs.UserContext;
 import istad.sql.IntegratedTable;
 import istad.swing.GUI;
 import istad.swing.Message;
+import istad.util.Debug;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -44,7 +45,7 @@ public class CurrentMaps_dialog extends JDialog {
       // The constructor made the dialog modal, so this call blocks until Ok or Cancel disposes it.
       dlg.setVisible(true);
       // Don't retrieve any state here!
-    } catch (Exception ex) { Message.msg(cmp,"Error starting o2o maps",ex); }
+    } catch (Exception ex) { dlg.dispose(); Message.msg(cmp,"Error starting o2o maps",ex); }
   }
   // End static section
 
@@ -74,8 +75,8 @@ public class CurrentMaps_dialog extends JDialog {
   }
 
   /**
-   * Deletes the ticked rows of all three tabs, then commits once. If any delete throws, the commit
-   * is skipped, the error is shown and false is returned.
+   * Deletes the ticked rows of all three tabs, then commits once. If any delete throws, the deletes
+   * made so far are rolled back, the error is shown and false is returned.
    */
   boolean save() {
     boolean bSaved=false;
@@ -85,7 +86,10 @@ public class CurrentMaps_dialog extends JDialog {
       modelRepresentative.save(context.getAnyConnection());
       context.commit();
       bSaved=true;
-    } catch (Exception ex) { Message.msg(this,"Error saving changes",ex); }
+    } catch (Exception ex) {
+      try { context.rollback(); } catch (SQLException exRollback) { Debug.log(exRollback); }
+      Message.msg(this,"Error saving changes",ex);
+    }
     return bSaved;
   }
 

@@ -62,7 +62,7 @@ public class CustomerMap_dialog
       dlg.setVisible(true);
       // Read only after setVisible returns, which for this modal dialog is after dispose.
       strDistributorID=dlg.strDistributorID;
-    } catch (Exception ex) { Message.msg(cmp,"Error starting RFQ Response listing",ex); }
+    } catch (Exception ex) { dlg.dispose(); Message.msg(cmp,"Error starting RFQ Response listing",ex); }
     return strDistributorID;
   }
 
@@ -137,7 +137,7 @@ public class CustomerMap_dialog
       O2O_CUSTOMERMAP.setMap(context.getAnyConnection(),strExternalDBID,strExternalHash,strDistributorID);
       context.commit();
       b=true;
-    } catch (Exception ex) { Message.msg(this,"Error saving customer ID mapping",ex); }
+    } catch (Exception ex) { strDistributorID=null; Message.msg(this,"Error saving customer ID mapping",ex); }
     return b;
   }
 

@@ -77,6 +77,8 @@ public class ManufacturerMap_dialog extends javax.swing.JDialog
             {
                 Message.msg(cmp, "Error starting RFQ Response listing", ex);
             }
+            // Releases a dialog that was never shown; one already closed is left as it was.
+            dlg.dispose();
         }
         return strManufacturerID;
     }
@@ -161,7 +163,7 @@ public class ManufacturerMap_dialog extends javax.swing.JDialog
             context.commit();
             b = true;
         }
-        catch (Exception ex)    {       Message.msg(this, "Error saving manufacturer ID mapping", ex);        }
+        catch (Exception ex)    {       strManufacturerID = null; Message.msg(this, "Error saving manufacturer ID mapping", ex);        }
         return b;
     }
     /**

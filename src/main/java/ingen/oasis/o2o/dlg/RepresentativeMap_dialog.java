@@ -74,6 +74,7 @@ public class RepresentativeMap_dialog extends javax.swing.JDialog
             }
             catch (Exception ex)
             {
+                dlg.dispose();
                 Message.msg(cmp, "Error starting RFQ Response listing", ex);
             }
         }
@@ -154,7 +155,7 @@ public class RepresentativeMap_dialog extends javax.swing.JDialog
             context.commit();
             b = true;
         }
-        catch (Exception ex)    {       Message.msg(this, "Error saving representative ID mapping", ex);        }
+        catch (Exception ex)    {       strRepresentativeID = null; Message.msg(this, "Error saving representative ID mapping", ex);        }
         return b;
     }
 

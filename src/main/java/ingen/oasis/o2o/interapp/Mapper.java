@@ -53,7 +53,7 @@ public class Mapper implements IMapper{
 		}
 		// The key is prefixed with '_'. Longer keys are cut to their first 127 characters, prefix
 		// included.
-		strHash = "_" + strHash;
+		strHash = "_" + sb;
 		if (strHash.length() > MAX_HASH_LENGTH)
 			strHash = strHash.substring(0, MAX_HASH_LENGTH - 1);
 		return strHash;

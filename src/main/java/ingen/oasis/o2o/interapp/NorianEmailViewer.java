@@ -15,11 +15,11 @@ public class NorianEmailViewer implements IContentViewer{
 	}
 
 	/**
-	 * Writes back only when the panel holds a file, keeping the item's content type. Otherwise the
-	 * item is left as it was.
+	 * Writes back only when the panel holds a file that the user has opened for editing, keeping the
+	 * item's content type. Otherwise the item is left as it was.
 	 */
 	public void commitChanges()throws Exception{
-		if (v.getFile() != null)
+		if (v.getFile() != null && !v.bFirstEdit)
 			item.setContent(item.getContentType(), v.getFile());
 	}
 

@@ -165,7 +165,7 @@ public class ChangeOrder extends PrinterDocument {
 		dtLines.set(COL_OverageSplit,     styles.PFormat100(l.getOverageSplit()));
 		dtLines.set(COL_SellPrice,        styles.CFormat(l.getSellPrice()));
 		dtLines.set(COL_ExtendedSellPrice,styles.CFormat(l.getTotalSellPrice()));
-		dtLines.set(COL_ExtendedEarnings, styles.PFormat100(l.getTotalEarnings()));
+		dtLines.set(COL_ExtendedEarnings, styles.CFormat(l.getTotalEarnings()));
 	}
 
 }

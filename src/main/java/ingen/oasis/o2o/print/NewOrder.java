@@ -147,7 +147,7 @@ public class NewOrder extends PrinterDocument
 			dtLines.set(COL_OverageSplit, styles.PFormat100(line.getOverageSplit()));
 			dtLines.set(COL_SellPrice, styles.CFormat(line.getSellPrice()));
 			dtLines.set(COL_ExtendedSellPrice, styles.CFormat(line.getTotalSellPrice()));
-			dtLines.set(COL_ExtendedEarnings, styles.PFormat100(line.getTotalEarnings()));
+			dtLines.set(COL_ExtendedEarnings, styles.CFormat(line.getTotalEarnings()));
 		}
 		docP.setData("Lines", dtLines);
 

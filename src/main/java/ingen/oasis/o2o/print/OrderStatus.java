@@ -260,7 +260,7 @@ public class OrderStatus extends PrinterDocument
 		dtLines.set(COL_OverageSplit, styles.PFormat100(line.getOverageSplit()));
 		dtLines.set(COL_SellPrice, styles.CFormat(line.getSellPrice()));
 		dtLines.set(COL_ExtendedSellPrice, styles.CFormat(line.getTotalSellPrice()));
-		dtLines.set(COL_ExtendedEarnings, styles.PFormat100(line.getTotalEarnings()));
+		dtLines.set(COL_ExtendedEarnings, styles.CFormat(line.getTotalEarnings()));
 
 		if(!bSplit)
 		{
@@ -271,8 +271,8 @@ public class OrderStatus extends PrinterDocument
 			bdTotalOver = BDMath.add(bdTotalOver, line.getOverage());
 
 			// A rate of 1 or more is taken as a percentage and divided by 100 to 2 places. A
-			// smaller rate is used as a fraction. For example, 5 becomes 0.05, so a net of 200
-			// adds 10.00. A rate of exactly 1 becomes 0.01.
+			// smaller rate is used as a fraction. For example, 5 becomes 0.05, so an extended
+			// net of 200 adds 10.00. A rate of exactly 1 becomes 0.01.
 			BigDecimal bdCommRate = line.getCommissionRate();
 			if (line.getCommissionRate() != null &&
 				BDMath.greaterThanEqual(line.getCommissionRate(), BigDecimal.ONE))
@@ -280,7 +280,7 @@ public class OrderStatus extends PrinterDocument
 				bdCommRate = BDMath.divide(line.getCommissionRate(), new BigDecimal(100), 2);
 			}
 
-			bdTotalComm = BDMath.add(bdTotalComm, BDMath.multiply(line.getNetPrice(), bdCommRate));
+			bdTotalComm = BDMath.add(bdTotalComm, BDMath.multiply(BDMath.multiply(line.getNetPrice(), line.getQuantity()), bdCommRate));
 		}
 
 		for (IOrderStatusShipment shipment : line.getShipments())

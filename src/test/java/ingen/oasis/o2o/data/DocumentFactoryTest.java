@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import ingen.oasis.o2o.*;
 
+import java.io.StringReader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
@@ -15,11 +16,15 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 
 class DocumentFactoryTest
 {
@@ -136,6 +141,17 @@ class DocumentFactoryTest
 
 		for (IDocument doc : new IDocument[] {order, inv, quote})
 			assertEquals(doc.getXML(), fact.createDocumentFromXML(doc.getXML()).getXML());
+	}
+
+	@Test
+	void unitCountDividesToCentsOnEveryKindOfLine() throws Exception
+	{
+		Node node = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(
+				"<Line><Quantity>1</Quantity><SellPrice>10</SellPrice><UnitQuantityCount>3</UnitQuantityCount><ExpectedCommission>1</ExpectedCommission></Line>"))).getDocumentElement();
+		for (BigDecimal bd : new BigDecimal[] {new OrderLine(node).getTotalSellPrice(), new OrderStatusLine(node).getTotalSellPrice(), new QuoteLine(node).getTotalSellPrice(),
+				new QuoteBreakoutLine(node).getTotalSellPrice(), new InvoiceLine(node).getTotalSellPrice(), new PickLine(node).getTotalSellPrice()})
+			assertEquals("3.33", bd.toString());
+		assertEquals("0.33", new InvoiceLine(node).getTotalExpectedCommission().toString());
 	}
 
 	@Test

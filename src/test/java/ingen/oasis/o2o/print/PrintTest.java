@@ -94,4 +94,12 @@ class PrintTest
 		assertTrue(print(strType, true).contains(strLabel));
 		assertFalse(print(strType, false).contains(strLabel));
 	}
+
+	@ParameterizedTest
+	@CsvSource({"NewOrder, 'ExtendedEarnings: 62.75 '", "ChangeOrder, 'ExtendedEarnings: 75.30 '", "OrderStatus, 'Total Commission: 98.2000 '"})
+	void printsEarningsAndCommissionAsMoney(String strType, String strText) throws Exception
+	{
+		// earnings are money, not a percentage; commission is on the extended net of each line
+		assertTrue(print(strType, true).contains(strText), strType);
+	}
 }

@@ -75,9 +75,10 @@ public class PrintPreviewDialog extends javax.swing.JDialog
          if (dlg != null) 
          {
             // Values are set before the window becomes visible, so the saved bounds and the first
-            // preview are in place when it appears.
+            // preview are in place when it appears. It is centred only when no position is saved.
             dlg.setValues(context, o2oDoc, fact);
-            GUI.centerWindowOnWindow(dlg, cmpParent);
+            if (Preferences.get("o2o.preview.x") == null)
+               GUI.centerWindowOnWindow(dlg, cmpParent);
             dlg.setVisible(true);
             dlg.toFront();
          }
