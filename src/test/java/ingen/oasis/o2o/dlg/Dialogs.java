@@ -2,6 +2,7 @@ package ingen.oasis.o2o.dlg;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.Window;
 
@@ -20,6 +21,14 @@ public class Dialogs
 
 	public static <T extends Window> void answer(Class<T> type, Step<T> step)
 	{
+		answer(type, null, step);
+	}
+
+	/**
+	 * The same for the first showing window of the type with that title, such as a message.
+	 */
+	public static <T extends Window> void answer(Class<T> type, String strTitle, Step<T> step)
+	{
 		Thread thread = new Thread(() ->
 		{
 			try
@@ -28,7 +37,7 @@ public class Dialogs
 				{
 					for (Window w : Window.getWindows())
 					{
-						if (type.isInstance(w) && w.isShowing())
+						if (type.isInstance(w) && w.isShowing() && (strTitle == null || w instanceof Dialog && strTitle.equals(((Dialog)w).getTitle())))
 						{
 							EventQueue.invokeAndWait(() ->
 							{

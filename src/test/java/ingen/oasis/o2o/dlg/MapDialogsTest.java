@@ -2,6 +2,7 @@ package ingen.oasis.o2o.dlg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ingen.oasis.core.BootSequence;
 import ingen.oasis.core.FeatureAction;
@@ -25,6 +26,7 @@ import istad.sql.IntegratedTable;
 
 import java.sql.Connection;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -64,6 +66,25 @@ class MapDialogsTest
 		Party party = new Party();
 		party.setName("PAT AUTO");
 		assertNull(mapper.getCustomerID(frame, context, doc, party));
+	}
+
+	@Test
+	void customerOkWithNoChoiceKeepsTheDialogOpen() throws Exception
+	{
+		INewOrder doc = (INewOrder)new DocumentFactory().createDocumentFromXML(new String(getClass().getResourceAsStream("/samples/NewOrder.o2o").readAllBytes()));
+		Party party = new Party();
+		party.setName("Unlisted Supply");
+		boolean[] abOpen = new boolean[1];
+		Dialogs.answer(CustomerMap_dialog.class, dlg ->
+		{
+			Dialogs.answer(JDialog.class, "No customer selected", JDialog::dispose);
+			Dialogs.ok(dlg);
+			// with no choice the dialog stays open; it is closed as Cancel does
+			abOpen[0] = dlg.isShowing();
+			dlg.dispose();
+		});
+		assertNull(Routines.getMapper().getCustomerID(frame, context, doc, party));
+		assertTrue(abOpen[0]);
 	}
 
 	@Test
