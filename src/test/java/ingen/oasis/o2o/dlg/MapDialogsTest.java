@@ -24,7 +24,9 @@ import istad.chs.UserLogin;
 import istad.chs.swing.LabeledBusinessSelector;
 import istad.sql.IntegratedTable;
 
+import java.awt.EventQueue;
 import java.sql.Connection;
+import java.sql.SQLException;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -83,7 +85,15 @@ class MapDialogsTest
 			abOpen[0] = dlg.isShowing();
 			dlg.dispose();
 		});
-		assertNull(Routines.getMapper().getCustomerID(frame, context, doc, party));
+		// Asked on the event thread, as the program's windows ask, so the message's modal loop
+		// nests inside the map dialog's.
+		String[] astrID = { "unset" };
+		EventQueue.invokeAndWait(() ->
+		{
+			try { astrID[0] = Routines.getMapper().getCustomerID(frame, context, doc, party); }
+			catch (SQLException ex) { throw new RuntimeException(ex); }
+		});
+		assertNull(astrID[0]);
 		assertTrue(abOpen[0]);
 	}
 
