@@ -34,7 +34,7 @@ public class O2O_CUSTOMERMAP extends _O2O_CUSTOMERMAP
 	public static String getDistributorID(Connection conn, String strKeyExternalDBID, String strKeyExternalHash) throws SQLException
 	{
 		String strKey = strKeyExternalDBID + ":" + strKeyExternalHash;
-		String strDistributorID = (String)cache.get(strKey);
+		String strDistributorID = cache.get(strKey);
 		// A null from the cache counts as a miss. When no row matches, nothing is cached, so every
 		// call for that key queries again.
 		if (strDistributorID == null)
@@ -65,7 +65,7 @@ public class O2O_CUSTOMERMAP extends _O2O_CUSTOMERMAP
 		close(res);
 		O2O_CUSTOMERMAP[] a = new O2O_CUSTOMERMAP[al.size()];
 		for (int nIndex = 0; nIndex < a.length; nIndex++)
-			a[nIndex] = (O2O_CUSTOMERMAP)al.get(nIndex);
+			a[nIndex] = al.get(nIndex);
 		return(a);
 	}
 

@@ -34,7 +34,7 @@ public class O2O_MANUFACTURERMAP extends _O2O_MANUFACTURERMAP
 	public static String getManufacturerID(Connection conn, String strKeyExternalDBID, String strKeyExternalManufacturerID) throws SQLException
 	{
 		String strKey = strKeyExternalDBID + ":" + strKeyExternalManufacturerID;
-		String strManufacturerID = (String)cache.get(strKey);
+		String strManufacturerID = cache.get(strKey);
 		// A null from the cache counts as a miss. When no row matches, nothing is cached, so each
 		// call for that key goes back to the database.
 		if (strManufacturerID == null)
@@ -65,7 +65,7 @@ public class O2O_MANUFACTURERMAP extends _O2O_MANUFACTURERMAP
 		close(res);
 		O2O_MANUFACTURERMAP[] a = new O2O_MANUFACTURERMAP[al.size()];
 		for (int nIndex = 0; nIndex < a.length; nIndex++)
-			a[nIndex] = (O2O_MANUFACTURERMAP)al.get(nIndex);
+			a[nIndex] = al.get(nIndex);
 		return(a);
 	}
 

@@ -34,7 +34,7 @@ public class O2O_REPRESENTATIVEMAP extends _O2O_REPRESENTATIVEMAP
 	public static String getRepresentativeID(Connection conn, String strKeyExternalDBID, String strKeyExternalHash) throws SQLException
 	{
 		String strKey = strKeyExternalDBID + ":" + strKeyExternalHash;
-		String strRepresentativeID = (String)cache.get(strKey);
+		String strRepresentativeID = cache.get(strKey);
 		// A null from the cache counts as a miss. When no row matches, nothing is cached, so each
 		// call for that key goes back to the database.
 		if (strRepresentativeID == null)
@@ -65,7 +65,7 @@ public class O2O_REPRESENTATIVEMAP extends _O2O_REPRESENTATIVEMAP
 		close(res);
 		O2O_REPRESENTATIVEMAP[] a = new O2O_REPRESENTATIVEMAP[al.size()];
 		for (int nIndex = 0; nIndex < a.length; nIndex++)
-			a[nIndex] = (O2O_REPRESENTATIVEMAP)al.get(nIndex);
+			a[nIndex] = al.get(nIndex);
 		return(a);
 	}
 

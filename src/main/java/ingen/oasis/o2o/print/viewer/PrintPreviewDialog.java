@@ -217,9 +217,9 @@ public class PrintPreviewDialog extends javax.swing.JDialog
 
                strSubject = "PO# " + po.getPONumber() + " " + strMFG + " " + strProject;
             }
-            else if ((Object)fact instanceof CHSC_QUOTE)
+            else if (fact instanceof CHSC_QUOTE)
             {
-               CHSC_QUOTE quote = (CHSC_QUOTE)(Object)fact;
+               CHSC_QUOTE quote = (CHSC_QUOTE)fact;
                strSubject = "Job: " + quote.getCleanJobName(true) + 
                            " Quote# " + quote.getQuoteNumber();
             }
