@@ -475,8 +475,7 @@ public class O2OContext implements UserContext {
 
     @Override
     public int getSessionID() {
-        final int n=-1;
-        return n;
+        return -1;
     }
 
     @Override

@@ -352,8 +352,7 @@ public class Party implements IParty
 	// Try to find by distributor "name"
 	//
 	{
-		CHSC_DISTRIBUTORS dist = CHSC_DISTRIBUTORS_Factory.getInstance().getDistributorByName(context, strName);
-		return dist;
+		return CHSC_DISTRIBUTORS_Factory.getInstance().getDistributorByName(context, strName);
 	}
 	
 	/**

@@ -180,8 +180,7 @@ public class Util {
 		// which return the default.
 		String str = (node.getFirstChild() == null ) ? node.getNodeValue() : node.getFirstChild().getNodeValue();
 		try {
-			Date datePD = null;
-			datePD = XML.parseDate(str);
+			Date datePD = XML.parseDate(str);
 			// An unparsable date keeps the caller's value.
 			if (datePD != null) {
 				dateDate = datePD;

@@ -79,8 +79,7 @@ public class Mapper implements IMapper{
 	 * This overload and the other two-argument lookups only read the map and never open a dialog.
 	 */
 	public String getManufactuerID(UserContext context, String strExternalDBID, String strExternalManufacturerID) throws SQLException{
-		String strManufacturerID = O2O_MANUFACTURERMAP.getManufacturerID(context.getAnyConnection(), strExternalDBID, strExternalManufacturerID);
-		return strManufacturerID;
+		return O2O_MANUFACTURERMAP.getManufacturerID(context.getAnyConnection(), strExternalDBID, strExternalManufacturerID);
 	}
 
 	public String getCustomerID(Component cmp, UserContext context, IDocument doc, IParty party) throws SQLException{
@@ -97,8 +96,7 @@ public class Mapper implements IMapper{
 	}
 
 	public String getCustomerID(UserContext context, String strExternalDBID, IParty party) throws SQLException{
-		String strDisributorID = O2O_CUSTOMERMAP.getDistributorID(context.getAnyConnection(), strExternalDBID,getHash(party));
-		return strDisributorID;
+		return O2O_CUSTOMERMAP.getDistributorID(context.getAnyConnection(), strExternalDBID,getHash(party));
 	}
 
 	public String getRepresentativeID(Component cmp, UserContext context, IDocument doc, IParty party) throws SQLException{
@@ -112,8 +110,7 @@ public class Mapper implements IMapper{
 	}
 
 	public String getRepresentativeID(UserContext context, String strExternalDBID, IParty party) throws SQLException{
-		String strRepresentativeID = O2O_REPRESENTATIVEMAP.getRepresentativeID(context.getAnyConnection(), strExternalDBID,getHash(party));
-		return strRepresentativeID;
+		return O2O_REPRESENTATIVEMAP.getRepresentativeID(context.getAnyConnection(), strExternalDBID,getHash(party));
 	}
 
 }

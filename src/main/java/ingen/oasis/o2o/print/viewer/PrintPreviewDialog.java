@@ -210,10 +210,8 @@ public class PrintPreviewDialog extends javax.swing.JDialog
             {
                CHSC_PO po = (CHSC_PO)fact;
 
-               String strMFG     = "";
-               String strProject = "";
-               strMFG = CHSC_MANUFACTURERS_Factory.getInstance().getManufacturerName(context, po.getManufacturerID());
-               strProject = po.getProject();
+               String strMFG     = CHSC_MANUFACTURERS_Factory.getInstance().getManufacturerName(context, po.getManufacturerID());
+               String strProject = po.getProject();
 
                strSubject = "PO# " + po.getPONumber() + " " + strMFG + " " + strProject;
             }
