@@ -86,27 +86,26 @@ public class ChangeOrder extends PrinterDocument {
 		docP.setData("PONotes", order.getNotes());
 		docP.setData("ShippingInstructions", order.getShippingInstructions());
 		docP.setData("Terms", order.getTerms());
-		// These header literals must stay in step with the COL_ constants above.
 		DynamicTable dtLines = new DynamicTable(COLS);
-		dtLines.setHeader(0, "ChangeAction");
-		dtLines.setHeader(1, "OrderLineCode");
-		dtLines.setHeader(2, "MyLineUID");
-		dtLines.setHeader(3, "YourLineUID");
-		dtLines.setHeader(4, "Quantity");
-		dtLines.setHeader(5, "FixtureType");
-		dtLines.setHeader(6, "MyManufacturerID");
-		dtLines.setHeader(7, "CatalogNumber");
-		dtLines.setHeader(8, "Description");
-		dtLines.setHeader(9, "Notes");
-		dtLines.setHeader(10, "UnitQuantityCount");
-		dtLines.setHeader(11,"PartQuantity");
-		dtLines.setHeader(12,"NetPrice");
-		dtLines.setHeader(13,"CommissionRate");
-		dtLines.setHeader(14,"Overage");
-		dtLines.setHeader(15,"OverageSplit");		
-		dtLines.setHeader(16,"SellPrice");
-		dtLines.setHeader(17,"ExtendedSellPrice");					
-		dtLines.setHeader(18,"ExtendedEarnings");		
+		dtLines.setHeader(COL_ChangeAction, "ChangeAction");
+		dtLines.setHeader(COL_OrderLineCode, "OrderLineCode");
+		dtLines.setHeader(COL_MyLineUID, "MyLineUID");
+		dtLines.setHeader(COL_YourLineUID, "YourLineUID");
+		dtLines.setHeader(COL_Quantity, "Quantity");
+		dtLines.setHeader(COL_FixtureType, "FixtureType");
+		dtLines.setHeader(COL_MyManufacturerID, "MyManufacturerID");
+		dtLines.setHeader(COL_CatalogNumber, "CatalogNumber");
+		dtLines.setHeader(COL_Description, "Description");
+		dtLines.setHeader(COL_Notes, "Notes");
+		dtLines.setHeader(COL_UnitQuantityCount, "UnitQuantityCount");
+		dtLines.setHeader(COL_PartQuantity,"PartQuantity");
+		dtLines.setHeader(COL_NetPrice,"NetPrice");
+		dtLines.setHeader(COL_CommissionRate,"CommissionRate");
+		dtLines.setHeader(COL_Overage,"Overage");
+		dtLines.setHeader(COL_OverageSplit,"OverageSplit");		
+		dtLines.setHeader(COL_SellPrice,"SellPrice");
+		dtLines.setHeader(COL_ExtendedSellPrice,"ExtendedSellPrice");					
+		dtLines.setHeader(COL_ExtendedEarnings,"ExtendedEarnings");		
 		// Each change gets a header row with the action, followed by the before and after lines
 		for( IChangeOrderLine cl : order.getLines() ) {
 			// This is the action row, and only column 0 gets a label. Codes A, X, C and R map to
@@ -115,9 +114,9 @@ public class ChangeOrder extends PrinterDocument {
 			if( StringExtras.isEqualNULL(cl.getChangeAction(), "A") ) {
 				dtLines.set(COL_ChangeAction,  "ADD");
 			}
-			if( StringExtras.isEqualNULL(cl.getChangeAction(), "X") )	dtLines.set(0,  "CANCEL");
-			if( StringExtras.isEqualNULL(cl.getChangeAction(), "C") )	dtLines.set(0,  "CHANGE");
-			if( StringExtras.isEqualNULL(cl.getChangeAction(), "R") )	dtLines.set(0,  "RELEASE");
+			if( StringExtras.isEqualNULL(cl.getChangeAction(), "X") )	dtLines.set(COL_ChangeAction,  "CANCEL");
+			if( StringExtras.isEqualNULL(cl.getChangeAction(), "C") )	dtLines.set(COL_ChangeAction,  "CHANGE");
+			if( StringExtras.isEqualNULL(cl.getChangeAction(), "R") )	dtLines.set(COL_ChangeAction,  "RELEASE");
 			// The before line always precedes the after line. A missing side is skipped, so a
 			// change prints one or two detail rows under its action row.
 			if( cl.getBefore() != null ) addLine(dtLines, cl.getBefore(), cl.getChangeAction());

@@ -10,6 +10,7 @@ import istad.chs.UserContext;
 import istad.chs.supervisor.CHSC_MANUFACTURER_WAREHOUSE;
 import istad.chs.supervisor.CHSC_MANUFACTURER_WAREHOUSE_Factory;
 import istad.math.BDMath;
+import istad.math.Constants;
 import istad.print.templates.Document;
 import istad.print.templates.DynamicTable;
 import istad.util.Debug;
@@ -185,7 +186,7 @@ public class OrderStatus extends PrinterDocument
 		// Overall commission percentage: commission dollars divided by net to 2 places, then times
 		// 100. For example, 150 / 1000 gives 0.15, which prints as 15.
 		BigDecimal bdTotalCommRate = BDMath.divide(bdTotalComm, bdTotalNet, 2);
-		bdTotalCommRate = BDMath.multiply(bdTotalCommRate, new BigDecimal(100));
+		bdTotalCommRate = BDMath.multiply(bdTotalCommRate, Constants.bd100);
 
 		docP.setData("TotalNet", styles.CFormat(bdTotalNet));
 		docP.setData("TotalSell", styles.CFormat(bdTotalSell));
@@ -277,7 +278,7 @@ public class OrderStatus extends PrinterDocument
 			if (line.getCommissionRate() != null &&
 				BDMath.greaterThanEqual(line.getCommissionRate(), BigDecimal.ONE))
 			{
-				bdCommRate = BDMath.divide(line.getCommissionRate(), new BigDecimal(100), 2);
+				bdCommRate = BDMath.divide(line.getCommissionRate(), Constants.bd100, 2);
 			}
 
 			bdTotalComm = BDMath.add(bdTotalComm, BDMath.multiply(BDMath.multiply(line.getNetPrice(), line.getQuantity()), bdCommRate));
