@@ -22,11 +22,11 @@ public interface IPartyFactory
 	IParty getManufacturer(UserContext context, String strManufacturerID) throws SQLException;
 	IParty getParty(CHSC_REPRESENTATIVES rep);
 	IParty getParty(CHSC_MANUFACTURERS mfg);
-	IParty getParty(CHSC_TERRITORY mfg);
+	IParty getParty(CHSC_TERRITORY trty);
 	IParty getPartySoldTo(CHSC_DISTRIBUTORS dist);
 	IParty getPartyBillTo(CHSC_DISTRIBUTORS dist);
 	IParty getPartyShipTo(CHSC_DISTRIBUTORS dist);
-	IParty getPartyBillTo(CHSC_REPRESENTATIVES dist);
-	IParty getPartyMailTo(CHSC_REPRESENTATIVES dist);
+	IParty getPartyBillTo(CHSC_REPRESENTATIVES rep);
+	IParty getPartyMailTo(CHSC_REPRESENTATIVES rep);
 	IParty getMFGWarehouse(java.sql.Connection conn, String strManufacturerID, String strMFGWHSID) throws SQLException;
 }

@@ -286,10 +286,10 @@ public class PartyFactory implements IPartyFactory
 	 * Distributor. If both distributor and manufacturer are true, this gives a different role than
 	 * getWorkgroup.
 	 */
-	public IParty getParty( CHSC_TERRITORY mfg )
+	public IParty getParty( CHSC_TERRITORY trty )
 	{
 		Party addr = null;
-		if ( mfg != null )
+		if ( trty != null )
 		{
 			addr = new Party();
 			if ( Specialization.getApplication().isDistributor() )
@@ -299,14 +299,14 @@ public class PartyFactory implements IPartyFactory
 			if ( Specialization.getApplication().isRep() )
 				addr.strRole = "Agency";
 
-			addr.strName = mfg.getMailName();
-			addr.strLine1 = mfg.getMailLine1();
-			addr.strLine2 = mfg.getMailLine2();
-			addr.strCity = mfg.getMailCity();
-			addr.strState = mfg.getMailState();
-			addr.strZip = mfg.getMailZip();
-			addr.strCountry = mfg.getMailCountry();
-			addr.strCounty = mfg.getMailCounty();
+			addr.strName = trty.getMailName();
+			addr.strLine1 = trty.getMailLine1();
+			addr.strLine2 = trty.getMailLine2();
+			addr.strCity = trty.getMailCity();
+			addr.strState = trty.getMailState();
+			addr.strZip = trty.getMailZip();
+			addr.strCountry = trty.getMailCountry();
+			addr.strCounty = trty.getMailCounty();
 		}
 		return addr;
 	}
@@ -364,40 +364,40 @@ public class PartyFactory implements IPartyFactory
 	}
 		
 	/**
-	 * dist must not be null. A blank bill name is replaced by the representative name.
+	 * rep must not be null. A blank bill name is replaced by the representative name.
 	 */
-	public IParty getPartyBillTo( CHSC_REPRESENTATIVES dist )
+	public IParty getPartyBillTo( CHSC_REPRESENTATIVES rep )
 	{
 		Party addr = new Party();
-		addr.strName = dist.getBillName();
-		addr.strLine1 = dist.getBillLine1();
-		addr.strLine2 = dist.getBillLine2();
-		addr.strCity = dist.getBillCity();
-		addr.strState = dist.getBillState();
-		addr.strZip = dist.getBillZip();
-		addr.strCountry = dist.getBillCountry();
-		addr.strCounty = dist.getBillCounty();
+		addr.strName = rep.getBillName();
+		addr.strLine1 = rep.getBillLine1();
+		addr.strLine2 = rep.getBillLine2();
+		addr.strCity = rep.getBillCity();
+		addr.strState = rep.getBillState();
+		addr.strZip = rep.getBillZip();
+		addr.strCountry = rep.getBillCountry();
+		addr.strCounty = rep.getBillCounty();
 		if ( StringExtras.isBlankNULL( addr.strName ) )
-			addr.strName = dist.getRepresentativeName();
+			addr.strName = rep.getRepresentativeName();
 		return addr;
 	}
 	
 	/**
-	 * dist must not be null. A blank mail name is replaced by the representative name.
+	 * rep must not be null. A blank mail name is replaced by the representative name.
 	 */
-	public IParty getPartyMailTo( CHSC_REPRESENTATIVES dist )
+	public IParty getPartyMailTo( CHSC_REPRESENTATIVES rep )
 	{
 		Party addr = new Party();
-		addr.strName = dist.getMailName();
-		addr.strLine1 = dist.getMailLine1();
-		addr.strLine2 = dist.getMailLine2();
-		addr.strCity = dist.getMailCity();
-		addr.strState = dist.getMailState();
-		addr.strZip = dist.getMailZip();
-		addr.strCountry = dist.getMailCountry();
-		addr.strCounty = dist.getMailCounty();
+		addr.strName = rep.getMailName();
+		addr.strLine1 = rep.getMailLine1();
+		addr.strLine2 = rep.getMailLine2();
+		addr.strCity = rep.getMailCity();
+		addr.strState = rep.getMailState();
+		addr.strZip = rep.getMailZip();
+		addr.strCountry = rep.getMailCountry();
+		addr.strCounty = rep.getMailCounty();
 		if ( StringExtras.isBlankNULL( addr.strName ) )
-			addr.strName = dist.getRepresentativeName();
+			addr.strName = rep.getRepresentativeName();
 		return addr;
 	}
 	
