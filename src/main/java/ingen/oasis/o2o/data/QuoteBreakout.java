@@ -202,9 +202,9 @@ public class QuoteBreakout extends Document implements IQuoteBreakout
 		// Each manufacturer writes its own content into the shared buffer. Every entry must be a
 		// QuoteBreakoutManufacturer for the cast to hold.
 		Util.startTag(sb,"Manufacturers");
-		for (IQuoteBreakoutManufacturer l : alManufacturers)
+		for (IQuoteBreakoutManufacturer m : alManufacturers)
 		{
-			((QuoteBreakoutManufacturer)l).addTransactionXML(sb);
+			((QuoteBreakoutManufacturer)m).addTransactionXML(sb);
 		}
 		Util.endTag(sb, "Manufacturers");
 System.out.println(sb.toString());
@@ -403,9 +403,9 @@ System.out.println(sb.toString());
 	public BigDecimal getTotalSellPrice()
 	{
 		BigDecimal bd=BigDecimal.ZERO;
-		for (IQuoteBreakoutManufacturer line : alManufacturers)
+		for (IQuoteBreakoutManufacturer m : alManufacturers)
 		{
-			bd=BDMath.add(bd,((QuoteBreakoutManufacturer)line).getTotalSellPrice());
+			bd=BDMath.add(bd,((QuoteBreakoutManufacturer)m).getTotalSellPrice());
 		}
 
 		return(bd);
@@ -416,9 +416,9 @@ System.out.println(sb.toString());
 	public BigDecimal getTotalSellEarnings()
 	{
 		BigDecimal bd=BigDecimal.ZERO;
-		for (IQuoteBreakoutManufacturer line : alManufacturers)
+		for (IQuoteBreakoutManufacturer m : alManufacturers)
 		{
-			bd=BDMath.add(bd,((QuoteBreakoutManufacturer)line).getTotalSellEarnings());
+			bd=BDMath.add(bd,((QuoteBreakoutManufacturer)m).getTotalSellEarnings());
 		}
 
 		return(bd);
