@@ -63,10 +63,10 @@ public class O2O_CUSTOMERMAP extends _O2O_CUSTOMERMAP
 			al.add(m);
 		}
 		close(res);
-		O2O_CUSTOMERMAP[] a = new O2O_CUSTOMERMAP[al.size()];
-		for (int nIndex = 0; nIndex < a.length; nIndex++)
-			a[nIndex] = al.get(nIndex);
-		return(a);
+		O2O_CUSTOMERMAP[] am = new O2O_CUSTOMERMAP[al.size()];
+		for (int nIndex = 0; nIndex < am.length; nIndex++)
+			am[nIndex] = al.get(nIndex);
+		return(am);
 	}
 
 	public static ArrayList getAllRows(Connection conn) throws SQLException

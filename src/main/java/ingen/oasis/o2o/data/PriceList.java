@@ -25,7 +25,7 @@ public class PriceList
 	
 	BigDecimal nMyType = new BigDecimal(28);
 	String strMyPartsListDBID;
-	BigDecimal nMyPartsListIDN;
+	BigDecimal nMyPartsListID;
 	String strName;
 	IParty partyBrand;
 	String strMyManufacturerID;
@@ -221,11 +221,11 @@ public class PriceList
 	@Override
 	public BigDecimal getMyReferenceID()
 	{
-		return nMyPartsListIDN;
+		return nMyPartsListID;
 	}
 	public void setMyReferenceID(BigDecimal value)
 	{
-		nMyPartsListIDN = value;
+		nMyPartsListID = value;
 	}
 
 	/**

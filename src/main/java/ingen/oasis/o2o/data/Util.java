@@ -175,17 +175,17 @@ public class Util {
 		} catch (Exception e) { }
 		return strDefault;
 	}
-	static public Date get(Node node, Date dateDate) {
+	static public Date get(Node node, Date dateDefault) {
 		// This read is outside the try, so a null node throws here, unlike the other getters,
 		// which return the default.
 		String str = (node.getFirstChild() == null ) ? node.getNodeValue() : node.getFirstChild().getNodeValue();
 		try {
-			Date datePD = XML.parseDate(str);
+			Date dateParsed = XML.parseDate(str);
 			// An unparsable date keeps the caller's value.
-			if (datePD != null) {
-				dateDate = datePD;
+			if (dateParsed != null) {
+				dateDefault = dateParsed;
 			}
 		} catch (Exception e) { }
-		return dateDate;
+		return dateDefault;
 	}
 }

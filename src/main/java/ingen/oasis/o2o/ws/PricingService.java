@@ -10,20 +10,20 @@ public interface PricingService {
 	 * return type.
 	 */
 	public String [] getCatalogNumbers (Identity identity, String priceListSerial, int application
-			, String catalignumberFrom, boolean includingStart, int quantity, int numberToReturn) ;
+			, String catalogNumberFrom, boolean includingStart, int quantity, int numberToReturn) ;
 
 	public Item[] getItems (Identity identity, String priceListSerial, int application
-				, String catalignumberFrom, boolean includingStart, int quantity, int numberToReturn) ;
+				, String catalogNumberFrom, boolean includingStart, int quantity, int numberToReturn) ;
 
 	public Price[] getPricing (Identity identity, String priceListSerial, int application
-					, String catalignumberFrom, boolean includingStart, int quantity, int numberToReturn) ;
+					, String catalogNumberFrom, boolean includingStart, int quantity, int numberToReturn) ;
 
 	public PriceList getCurrentList (Identity identity, String priceListFrom, int application ) ;
 
 	/**
 	 * Returns a single Price, not an array.
 	 */
-	public Price getCustomerPricing (Identity identity, String serial, String key, int nmount, String strCustomer) ;
+	public Price getCustomerPricing (Identity identity, String serial, String key, int nAmount, String strCustomer) ;
 
 	/**
 	 * Values for the application argument of the methods above.
