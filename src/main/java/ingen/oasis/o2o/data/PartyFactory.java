@@ -37,7 +37,7 @@ public class PartyFactory implements IPartyFactory
 		Party addr = null;
 		if ( !StringExtras.isBlankNULL( strWorkgroupID ) )
 		{
-			istad.chs.supervisor.CHSC_TERRITORY trty = CHSC_TERRITORY.getTerritory( context, strWorkgroupID );
+			CHSC_TERRITORY trty = CHSC_TERRITORY.getTerritory( context, strWorkgroupID );
 			if ( trty != null )
 			{
 				addr = new Party();
@@ -73,7 +73,7 @@ public class PartyFactory implements IPartyFactory
 		Party addr = null;
 		if ( !StringExtras.isBlankNULL( strBSID ) )
 		{
-			istad.chs.supervisor.CHSC_BUYSELL_COMPANY bs = CHSC_BUYSELL_COMPANY.getACompany( context, strBSID );
+			CHSC_BUYSELL_COMPANY bs = CHSC_BUYSELL_COMPANY.getACompany( context, strBSID );
 			if ( bs != null )
 			{
 				addr = new Party();

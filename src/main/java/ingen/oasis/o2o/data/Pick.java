@@ -281,7 +281,7 @@ public class Pick extends Document implements IPick
 	/**
 	 * Returns the live list; changes made by callers change this pick.
 	 */
-	public java.util.ArrayList<IPickLine> getLines()	{ return alLines; }
+	public ArrayList<IPickLine> getLines()	{ return alLines; }
 
 	/**
 	 * The new line is already in the list when it is returned. The caller fills it in place.

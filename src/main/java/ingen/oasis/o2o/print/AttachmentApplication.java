@@ -76,7 +76,7 @@ public class AttachmentApplication implements IAttachmentApplication, OpenFileHa
 		byte[] bytes = istad.io.File.getBytes(new File(path));
 		// The platform default charset decodes the bytes.
 		String strXML = new String(bytes);
-		istad.chs.UserContext context = istad.chs.UserLogin.getContext();
+		UserContext context = istad.chs.UserLogin.getContext();
 		istad.chs.datatransfer.Envelope envelope = new istad.chs.datatransfer.Envelope(context, strXML);
 		istad.chs.datatransfer.EnvelopeViewer.activate(cmp, context, false, envelope, "OASIS Transaction");
 		return 0;
